@@ -6,6 +6,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
+import java.util.Base64;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -15,8 +16,6 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
-
-import sun.misc.BASE64Decoder;
 
 public class Decrypt {
 	
@@ -36,7 +35,7 @@ public class Decrypt {
     	String decryptedString = null;
     	
 	try{	
-			byte[] arrB = (new BASE64Decoder()).decodeBuffer(encryptedString);
+			byte[] arrB = Base64.getMimeDecoder().decode(encryptedString);
 			
 			byte[] ivByte = {64,64,64,64,64,64,64,64};
 	        IvParameterSpec ivSpec = new IvParameterSpec(ivByte);

@@ -6,6 +6,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
+import java.util.Base64;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -15,9 +16,6 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class Encrypt {
 	
@@ -82,12 +80,12 @@ public class Encrypt {
 					e.printStackTrace();
 				}	
 
-			return (new BASE64Encoder()).encode(crypted);
+			return Base64.getMimeEncoder().encodeToString(crypted);
 	}
 	    
 	    public static String decrypt(String input) throws Exception {	
 	            
-	    	        byte[] arrB = (new BASE64Decoder()).decodeBuffer(input);
+	    	        byte[] arrB = Base64.getMimeDecoder().decode(input);
 	    	        byte[] ivByte = {64,64,64,64,64,64,64,64};
 	  	            IvParameterSpec ivSpec = new IvParameterSpec(ivByte);
 
