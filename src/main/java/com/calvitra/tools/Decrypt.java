@@ -1,7 +1,6 @@
 package com.calvitra.tools;
 
 import java.io.IOException;
-import java.security.AlgorithmParameters;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -48,8 +47,7 @@ public class Decrypt {
 			
 			Cipher desCipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
 			desCipher.init(Cipher.DECRYPT_MODE, key,ivSpec);
-			AlgorithmParameters algParams = desCipher.getParameters();
-			algParams.getEncoded();
+			desCipher.getParameters().getEncoded();
 			byte[] out = desCipher.doFinal(arrB);
 
 			decryptedString = new String(out);
